@@ -181,7 +181,7 @@ public class LauncherProviderHelper {
         } else {
 
             if (findCursor.getCount() != 1) {
-                Timber.e("getCurrentConfig had returned an invalid row count: "
+                Timber.e("getCurrentAssets had returned an invalid row count: "
                         + findCursor.getCount());
             } else {
                 findCursor.moveToFirst();
