@@ -16,8 +16,8 @@ public class DeviceTokenHelper {
 
     /**
      * Returns column 1 of the first row from the key manager provider. It returns null when the
-     * provider yields no cursor, there are fewer than two columns, or the query or read throws,
-     * e.g. on an empty result.
+     * provider yields no cursor, the result is empty, there are fewer than two columns, or the
+     * query or read throws.
      */
     public static String getDeviceToken(Context context)
     {
@@ -31,8 +31,7 @@ public class DeviceTokenHelper {
                 Timber.w("Device token not available.");
                 return null;
             }
-            c.moveToFirst();
-            if(c.getColumnCount() >= 2)
+            if(c.moveToFirst() && c.getColumnCount() >= 2)
                 deviceToken = c.getString(1);
 
             c.close();

@@ -2,6 +2,7 @@ package com.ralvatro.launcherprovider;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.ralvatro.stubs.KeyManagerProvider;
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTokenHelperTest {
@@ -34,5 +36,21 @@ public class DeviceTokenHelperTest {
         assertNull(DeviceTokenHelper.getDeviceToken(ctx));
         Robolectric.setupContentProvider(KeyManagerProvider.class, Uri.parse(DeviceTokenHelper.DEVICE_PROVIDER).getAuthority());
         assertNull(DeviceTokenHelper.getDeviceToken(ctx));
+    }
+
+    public static class RecordingKeyManagerProvider extends KeyManagerProvider {
+        static Cursor last;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return last = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    @Test
+    public void emptyResultClosesCursor() {
+        Robolectric.setupContentProvider(RecordingKeyManagerProvider.class, Uri.parse(DeviceTokenHelper.DEVICE_PROVIDER).getAuthority());
+        assertNull(DeviceTokenHelper.getDeviceToken(ctx));
+        assertTrue(RecordingKeyManagerProvider.last.isClosed());
     }
 }
