@@ -25,7 +25,7 @@ public class LauncherProviderHelper {
      * rows or several rows all log an error and return null.
      */
     public static String getCurrentSessionAsJson(Context ctx) {
-        String _session = null;
+        String sessionJson = null;
         Cursor findCursor = ctx.getContentResolver().query(LauncherProviderConstants.SESSION_URI,
                 null, null, null, null);
 
@@ -40,13 +40,13 @@ public class LauncherProviderHelper {
                 findCursor.moveToFirst();
                 // The JSON is read by column position 2, so the provider must keep the payload in
                 // that column.
-                _session = findCursor.getString(2);
+                sessionJson = findCursor.getString(2);
             }
             // The cursor is closed on both row-count branches. Only the null-cursor path has
             // nothing to close.
             findCursor.close();
         }
-        return _session;
+        return sessionJson;
     }
 
     public static String getCurrentConfigAsJson(Context ctx) {
@@ -172,7 +172,7 @@ public class LauncherProviderHelper {
      * Follows the same single-row, column-2 rule as the session and config readers.
      */
     public static String getCurrentAssetsAsJson(Context ctx) {
-        String configJson = null;
+        String assetsJson = null;
         Cursor findCursor = ctx.getContentResolver().query(LauncherProviderConstants.ASSETS_URI,
                 null, null, null, null);
 
@@ -185,11 +185,11 @@ public class LauncherProviderHelper {
                         + findCursor.getCount());
             } else {
                 findCursor.moveToFirst();
-                configJson = findCursor.getString(2);
+                assetsJson = findCursor.getString(2);
             }
             findCursor.close();
         }
-        return configJson;
+        return assetsJson;
     }
 
     /**
