@@ -968,7 +968,7 @@ public class Config {
    * match replaces every existing entry with that id. An unmatched entry is appended at once, so a
    * later incoming entry with the same id replaces it, and only the last of several same-id
    * incoming entries remains. When nothing exists yet, the incoming list is adopted whole, entries
-   * without an id included. The key is the same string as Messaging.BROKER_ID.
+   * without an id included.
    */
   private ArrayList<HashMap<String, String>> assignBrokers(ArrayList<HashMap<String, String>> incomingBrokers, ArrayList<HashMap<String, String>> existingBrokers) {
     if (incomingBrokers != null) {
@@ -976,12 +976,11 @@ public class Config {
         existingBrokers = incomingBrokers;
       } else {
         for (HashMap<String, String> incomingBroker : incomingBrokers) {
-          String brokerId = incomingBroker.get("brokerId");
+          String brokerId = incomingBroker.get(Messaging.BROKER_ID.toString());
           if (brokerId != null) {
             boolean found = false;
             for (int i = 0; i < existingBrokers.size(); i++) {
-              String id2 = existingBrokers.get(i).get("brokerId");
-              if (brokerId.equals(id2)) {
+              if (brokerId.equals(existingBrokers.get(i).get(Messaging.BROKER_ID.toString()))) {
                 existingBrokers.set(i, incomingBroker);
                 found = true;
               }
@@ -1637,8 +1636,7 @@ public class Config {
   }
 
   /**
-   * Keys read from each map in the notifications list. BROKER_ID is the same string that
-   * assignBrokers matches on.
+   * Keys read from each map in the notifications list. assignBrokers matches entries on BROKER_ID.
    */
   public enum Messaging {
     BROKER_ID("brokerId"),
