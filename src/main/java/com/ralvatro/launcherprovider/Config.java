@@ -698,7 +698,7 @@ public class Config {
       packageConfig = _appConfig.get(packageName);
     }
     return packageConfig;
-  };
+  }
 
   /**
    * Layers another config over this one, field by field. Incoming scalars and whole objects win
